@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's MapGenCaves.
+package net.minecraft.world.gen;
+
+public class MapGenCaves extends MapGenBase {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's MapGenVillage.
+package net.minecraft.world.gen.structure;
+
+public class MapGenVillage extends MapGenStructure {
+}
