@@ -154,7 +154,7 @@ public class DisableAnythingExample {
 
         List<String> inCreative = new ArrayList<>();
         for (Item item : ForgeRegistries.ITEMS) {
-            if (item.func_77640_w() != null && (!(item instanceof ItemBlock) || ((ItemBlock) item).func_179223_d().func_149708_J() != null)) {
+            if (item.func_77640_w() != null) {
                 inCreative.add(item.getRegistryName().toString());
             }
         }
