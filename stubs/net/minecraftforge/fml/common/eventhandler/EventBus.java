@@ -14,9 +14,9 @@ public class EventBus {
             SubscribeEvent subscription = method.getAnnotation(SubscribeEvent.class);
             if (subscription != null && method.getParameterCount() == 1) {
                 listeners.add(new Object[] { target, method, subscription.priority() });
-                listeners.sort(Comparator.comparing(listener -> (EventPriority) listener[2]));
             }
         }
+        listeners.sort(Comparator.comparing(listener -> (EventPriority) listener[2]));
     }
 
     /** Returns whether the event was cancelled. */
