@@ -49,13 +49,10 @@ public class DisableAnythingMod {
 	public static final String VERSION = "1.0.0";
 	public static final Logger LOG = LogManager.getLogger(NAME);
 
-	private static MapGenScatteredFeaturesEmpty SCATTERED_GEN;
-
 	@Mod.EventHandler
 	public void preInit(FMLPreInitializationEvent event) {
 		DisableConfig.initConfig(event.getSuggestedConfigurationFile());
 		DisableConfig.logSummary();
-		SCATTERED_GEN = new MapGenScatteredFeaturesEmpty();
 		MinecraftForge.EVENT_BUS.register(this);
 		MinecraftForge.TERRAIN_GEN_BUS.register(this);
 		// The item/block disabler is registered on both sides; the overlay handler only on a client.
@@ -129,7 +126,7 @@ public class DisableAnythingMod {
 			case SCATTERED_FEATURE:
 				// Witch huts, igloos, desert pyramids and jungle temples all come from the same generator, so it is
 				// always replaced and the shared generator decides per structure type.
-				event.setNewGen(SCATTERED_GEN);
+				event.setNewGen(new MapGenScatteredFeaturesEmpty());
 				break;
 			case STRONGHOLD:
 				if (DisableConfig.isStructureDisabled("stronghold")) {

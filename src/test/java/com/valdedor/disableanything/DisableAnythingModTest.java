@@ -8,6 +8,7 @@ import static net.minecraftforge.common.MinecraftForge.TERRAIN_GEN_BUS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -232,6 +233,7 @@ public class DisableAnythingModTest {
         for (Object[] feature : features) {
             start(Side.SERVER, "structures=" + feature[0]);
             MapGenScatteredFeaturesEmpty gen = (MapGenScatteredFeaturesEmpty) newGen(EventType.SCATTERED_FEATURE);
+            assertNotSame("each world keeps its own structures", gen, newGen(EventType.SCATTERED_FEATURE));
             for (int i = 0; i < biomes.length; i++) {
                 gen.func_186125_a(new World(false, new BiomeProvider(biomes[i])), 0, 0, new ChunkPrimer());
                 boolean own = Arrays.asList(feature).contains(biomes[i]);
