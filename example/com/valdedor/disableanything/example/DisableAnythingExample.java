@@ -4,6 +4,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Function;
 
 import com.valdedor.disableanything.DisableAnythingMod;
 import com.valdedor.disableanything.jei.DisableAnythingJeiPlugin;
@@ -111,15 +112,8 @@ public class DisableAnythingExample {
             show("J5 scattered feature in a " + (biome == Biomes.field_76780_h ? "swamp" : "desert"),
                     scatteredGen.func_75047_a(0, 0) ? "may start" : "refused");
         }
-        List<DecorateBiomeEvent.Decorate.EventType> denied = new ArrayList<>();
-        for (DecorateBiomeEvent.Decorate.EventType type : DecorateBiomeEvent.Decorate.EventType.values()) {
-            DecorateBiomeEvent.Decorate event = new DecorateBiomeEvent.Decorate(type);
-            TERRAIN_GEN_BUS.post(event);
-            if (event.getResult() == Event.Result.DENY) {
-                denied.add(type);
-            }
-        }
-        show("J6 decoration denied", denied);
+        show("J6 decoration denied", denied(DecorateBiomeEvent.Decorate.EventType.values(), DecorateBiomeEvent.Decorate::new));
+        show("J6 population denied", denied(PopulateChunkEvent.Populate.EventType.values(), PopulateChunkEvent.Populate::new));
 
         ChunkPrimer primer = new ChunkPrimer();
         primer.func_177855_a(0, 0, 0, block("minecraft:cobblestone").func_176223_P());
@@ -224,6 +218,19 @@ public class DisableAnythingExample {
 
     private static String allowed(EventBus bus, Event event) {
         return bus.post(event) ? "cancelled" : "allowed";
+    }
+
+    /** Posts an event of each type on the terrain bus, as the game does while generating, and lists those the mod denied. */
+    private static <T> List<T> denied(T[] types, Function<T, Event> event) {
+        List<T> denied = new ArrayList<>();
+        for (T type : types) {
+            Event posted = event.apply(type);
+            TERRAIN_GEN_BUS.post(posted);
+            if (posted.getResult() == Event.Result.DENY) {
+                denied.add(type);
+            }
+        }
+        return denied;
     }
 
     private static void show(String what, Object outcome) {

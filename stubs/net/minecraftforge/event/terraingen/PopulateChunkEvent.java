@@ -1,4 +1,4 @@
-// Stand-in for Forge's PopulateChunkEvent and its Post.
+// Stand-in for Forge's PopulateChunkEvent, its Populate and its Post.
 package net.minecraftforge.event.terraingen;
 
 import net.minecraft.world.World;
@@ -30,6 +30,23 @@ public class PopulateChunkEvent extends Event {
     public static class Post extends PopulateChunkEvent {
         public Post(World world, int chunkX, int chunkZ) {
             super(world, chunkX, chunkZ);
+        }
+    }
+
+    public static class Populate extends PopulateChunkEvent {
+        public enum EventType {
+            ANIMALS, DUNGEON, ICE, LAKE, LAVA
+        }
+
+        private final EventType type;
+
+        public Populate(EventType type) {
+            super(null, 0, 0);
+            this.type = type;
+        }
+
+        public EventType getType() {
+            return type;
         }
     }
 }

@@ -160,7 +160,17 @@ public class DisableAnythingMod {
 		}
 	}
 
-	private static boolean isDecorationDisabled(DecorateBiomeEvent.Decorate.EventType type) {
+	/**
+	 * Water and lava lakes are placed while a chunk is populated, not decorated, so their keywords are checked here too.
+	 */
+	@SubscribeEvent
+	public void onPopulate(PopulateChunkEvent.Populate event) {
+		if (isDecorationDisabled(event.getType())) {
+			event.setResult(Event.Result.DENY);
+		}
+	}
+
+	private static boolean isDecorationDisabled(Enum<?> type) {
 		if (type == null) {
 			return false;
 		}

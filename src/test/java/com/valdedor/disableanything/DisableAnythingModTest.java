@@ -246,14 +246,20 @@ public class DisableAnythingModTest {
 
     @Test
     public void listedDecorationIsDenied() throws IOException {
-        start(Side.SERVER, "structures=trees");
+        start(Side.SERVER, "structures=trees,lakes");
         DecorateBiomeEvent.Decorate tree = new DecorateBiomeEvent.Decorate(DecorateBiomeEvent.Decorate.EventType.TREE);
         DecorateBiomeEvent.Decorate flowers = new DecorateBiomeEvent.Decorate(DecorateBiomeEvent.Decorate.EventType.FLOWERS);
+        PopulateChunkEvent.Populate lake = new PopulateChunkEvent.Populate(PopulateChunkEvent.Populate.EventType.LAKE);
+        PopulateChunkEvent.Populate dungeon = new PopulateChunkEvent.Populate(PopulateChunkEvent.Populate.EventType.DUNGEON);
         TERRAIN_GEN_BUS.post(tree);
         TERRAIN_GEN_BUS.post(flowers);
+        TERRAIN_GEN_BUS.post(lake);
+        TERRAIN_GEN_BUS.post(dungeon);
 
         assertEquals(Event.Result.DENY, tree.getResult());
         assertEquals(Event.Result.DEFAULT, flowers.getResult());
+        assertEquals("lakes are placed while populating", Event.Result.DENY, lake.getResult());
+        assertEquals(Event.Result.DEFAULT, dungeon.getResult());
     }
 
     // J7: blocks in new terrain
