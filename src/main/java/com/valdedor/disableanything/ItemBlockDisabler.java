@@ -203,7 +203,7 @@ public class ItemBlockDisabler {
         if (registry == null) {
             return null;
         }
-        for (Class<?> cls = registry.getClass(); cls != null; cls = (Class<?>) cls.getSuperclass()) {
+        for (Class<?> cls = registry.getClass(); cls != null; cls = cls.getSuperclass()) {
             for (Field f : cls.getDeclaredFields()) {
                 try {
                     f.setAccessible(true);

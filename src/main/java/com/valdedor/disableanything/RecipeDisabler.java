@@ -184,7 +184,7 @@ public class RecipeDisabler {
         if (registryObj == null) {
             return null;
         }
-        for (Class<?> cls = registryObj.getClass(); cls != null; cls = (Class<?>) cls.getSuperclass()) {
+        for (Class<?> cls = registryObj.getClass(); cls != null; cls = cls.getSuperclass()) {
             for (Field f : cls.getDeclaredFields()) {
                 try {
                     f.setAccessible(true);
@@ -211,7 +211,7 @@ public class RecipeDisabler {
         boolean removedAny = false;
         ResourceLocation name = recipe.getRegistryName();
 
-        for (Class<?> cls = registryObj.getClass(); cls != null; cls = (Class<?>) cls.getSuperclass()) {
+        for (Class<?> cls = registryObj.getClass(); cls != null; cls = cls.getSuperclass()) {
             for (Field f : cls.getDeclaredFields()) {
                 try {
                     f.setAccessible(true);
@@ -281,7 +281,7 @@ public class RecipeDisabler {
         try {
             StringBuilder sb = new StringBuilder(
                     "Disable Anything: " + label + "'s actual instance fields on this build - ");
-            for (Class<?> cls = obj.getClass(); cls != null; cls = (Class<?>) cls.getSuperclass()) {
+            for (Class<?> cls = obj.getClass(); cls != null; cls = cls.getSuperclass()) {
                 for (Field f : cls.getDeclaredFields()) {
                     if (!Modifier.isStatic(f.getModifiers())) {
                         sb.append(f.getName()).append(" (").append(f.getType().getName()).append("), ");
