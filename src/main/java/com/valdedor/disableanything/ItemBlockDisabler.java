@@ -226,18 +226,18 @@ public class ItemBlockDisabler {
      * raw SRG field name. Returns the first one that is an Iterable, or null if nothing matches.
      */
     private static Iterable<?> findIterableField(String forgeRegistriesClass, String forgeRegistriesField,
-            String registryClass1, String registryField1, String registryClass2, String srgField) {
+            String registryClass, String registryField, String srgClass, String srgField) {
         Object value = tryStaticField(forgeRegistriesClass, forgeRegistriesField);
         if (value instanceof Iterable) {
             return (Iterable<?>) value;
         }
 
-        value = tryStaticField(registryClass1, registryField1);
+        value = tryStaticField(registryClass, registryField);
         if (value instanceof Iterable) {
             return (Iterable<?>) value;
         }
 
-        value = tryStaticField(registryClass2, srgField);
+        value = tryStaticField(srgClass, srgField);
         if (value instanceof Iterable) {
             return (Iterable<?>) value;
         }
