@@ -69,6 +69,7 @@ import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.eventhandler.Event;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.oredict.OreDictionary;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.Rule;
@@ -350,6 +351,6 @@ public class DisableAnythingModTest {
         });
 
         assertEquals("minecraft:cobblestone, minecraft:bread", names(hidden));
-        assertEquals(32767, hidden.get(0).func_77960_j());
+        assertEquals(OreDictionary.WILDCARD_VALUE, hidden.get(0).func_77960_j());
     }
 }

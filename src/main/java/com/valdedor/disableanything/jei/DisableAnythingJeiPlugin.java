@@ -11,6 +11,7 @@ import mezz.jei.api.ingredients.IIngredientBlacklist;
 
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraftforge.oredict.OreDictionary;
 
 /**
  * JEI integration: removes disabled items/blocks from JEI's ingredient list.
@@ -40,9 +41,9 @@ public class DisableAnythingJeiPlugin implements IModPlugin {
                 if (!ItemBlockDisabler.isDisabled(item)) {
                     continue;
                 }
-                // OreDictionary.WILDCARD_VALUE (32767) - hide the item and all
+                // The wildcard metadata hides the item and all
                 // of its meta variants.
-                ItemStack stack = new ItemStack(item, 1, 32767);
+                ItemStack stack = new ItemStack(item, 1, OreDictionary.WILDCARD_VALUE);
                 blacklist.addIngredientToBlacklist(stack);
                 removed++;
             }
