@@ -9,7 +9,7 @@ import com.valdedor.disableanything.world.gen.MapGenOceanMonumentEmpty;
 import com.valdedor.disableanything.world.gen.MapGenScatteredFeaturesEmpty;
 import com.valdedor.disableanything.world.gen.MapGenStrongholdEmpty;
 import com.valdedor.disableanything.world.gen.MapGenVillageEmpty;
-import com.valdedor.disableanything.world.gen.MapGenWoodlandMansion;
+import com.valdedor.disableanything.world.gen.MapGenWoodlandMansionEmpty;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
@@ -145,7 +145,7 @@ public class DisableAnythingMod {
 				break;
 			case WOODLAND_MANSION:
 				if (DisableConfig.isStructureDisabled("woodland_mansion", "mansion")) {
-					event.setNewGen(new MapGenWoodlandMansion());
+					event.setNewGen(new MapGenWoodlandMansionEmpty());
 				}
 				break;
 			default:

@@ -32,7 +32,7 @@ import com.valdedor.disableanything.world.gen.MapGenOceanMonumentEmpty;
 import com.valdedor.disableanything.world.gen.MapGenScatteredFeaturesEmpty;
 import com.valdedor.disableanything.world.gen.MapGenStrongholdEmpty;
 import com.valdedor.disableanything.world.gen.MapGenVillageEmpty;
-import com.valdedor.disableanything.world.gen.MapGenWoodlandMansion;
+import com.valdedor.disableanything.world.gen.MapGenWoodlandMansionEmpty;
 
 import mezz.jei.api.ingredients.IIngredientBlacklist;
 import net.minecraft.entity.EntityList;
@@ -201,8 +201,8 @@ public class DisableAnythingModTest {
                 { "stronghold", EventType.STRONGHOLD, MapGenStrongholdEmpty.class },
                 { "village", EventType.VILLAGE, MapGenVillageEmpty.class },
                 { "end_city", EventType.END_CITY, MapGenEndCityEmpty.class },
-                { "woodland_mansion", EventType.WOODLAND_MANSION, MapGenWoodlandMansion.class },
-                { "mansion", EventType.WOODLAND_MANSION, MapGenWoodlandMansion.class } };
+                { "woodland_mansion", EventType.WOODLAND_MANSION, MapGenWoodlandMansionEmpty.class },
+                { "mansion", EventType.WOODLAND_MANSION, MapGenWoodlandMansionEmpty.class } };
         for (Object[] keyword : keywords) {
             start(Side.SERVER, "structures=" + keyword[0]);
             for (EventType type : EventType.values()) {

@@ -2,9 +2,9 @@ package com.valdedor.disableanything.world.gen;
 
 import net.minecraft.world.gen.structure.WoodlandMansion;
 
-public class MapGenWoodlandMansion extends WoodlandMansion {
+public class MapGenWoodlandMansionEmpty extends WoodlandMansion {
 
-    public MapGenWoodlandMansion() {
+    public MapGenWoodlandMansionEmpty() {
         // No chunk generator is needed, as no chunk is ever accepted.
         super(null);
     }
