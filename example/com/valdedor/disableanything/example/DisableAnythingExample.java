@@ -77,24 +77,24 @@ public class DisableAnythingExample {
                 hiddenByJei.add(((ItemStack) ingredient).func_77973_b().getRegistryName().toString());
             }
         });
-        show("J1 config", configFile + (firstRun ? " written: list what to disable there and run again" : " read"));
+        show("config", configFile + (firstRun ? " written: list what to disable there and run again" : " read"));
 
         World world = new World(false, new BiomeProvider(Biomes.field_76780_h));
         EntityLiving zombie = new EntityLiving(world) { };
         EntityLiving pig = new EntityLiving(world) { };
         EntityList.register(zombie.getClass(), new ResourceLocation("minecraft:zombie"));
         EntityList.register(pig.getClass(), new ResourceLocation("minecraft:pig"));
-        show("J2 minecraft:zombie joins the world", allowed(EVENT_BUS, new EntityJoinWorldEvent(zombie)));
-        show("J2 minecraft:pig joins the world", allowed(EVENT_BUS, new EntityJoinWorldEvent(pig)));
-        show("J3 experience orb joins the world", allowed(EVENT_BUS, new EntityJoinWorldEvent(new EntityXPOrb(world))));
+        show("minecraft:zombie joins the world", allowed(EVENT_BUS, new EntityJoinWorldEvent(zombie)));
+        show("minecraft:pig joins the world", allowed(EVENT_BUS, new EntityJoinWorldEvent(pig)));
+        show("experience orb joins the world", allowed(EVENT_BUS, new EntityJoinWorldEvent(new EntityXPOrb(world))));
 
-        show("J4 starvation damage", allowed(EVENT_BUS, new LivingHurtEvent(DamageSource.field_76366_f)));
-        show("J4 fall damage", allowed(EVENT_BUS, new LivingHurtEvent(new DamageSource("fall"))));
+        show("starvation damage", allowed(EVENT_BUS, new LivingHurtEvent(DamageSource.field_76366_f)));
+        show("fall damage", allowed(EVENT_BUS, new LivingHurtEvent(new DamageSource("fall"))));
         EntityPlayer player = new EntityPlayer(world);
         player.func_71024_bL().func_75114_a(5);
         EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
-        show("J4 food level after a tick, from 5", player.func_71024_bL().func_75116_a());
-        show("J4 food bar drawn", allowed(EVENT_BUS, new RenderGameOverlayEvent.Pre(RenderGameOverlayEvent.ElementType.FOOD)));
+        show("food level after a tick, from 5", player.func_71024_bL().func_75116_a());
+        show("food bar drawn", allowed(EVENT_BUS, new RenderGameOverlayEvent.Pre(RenderGameOverlayEvent.ElementType.FOOD)));
 
         MapGenBase vanilla = new MapGenBase();
         List<String> generators = new ArrayList<>();
@@ -103,39 +103,39 @@ public class DisableAnythingExample {
             TERRAIN_GEN_BUS.post(event);
             generators.add(type + "=" + (event.getNewGen() == vanilla ? "vanilla" : event.getNewGen().getClass().getSimpleName()));
         }
-        show("J5 generators", generators);
+        show("generators", generators);
         InitMapGenEvent scattered = new InitMapGenEvent(InitMapGenEvent.EventType.SCATTERED_FEATURE, vanilla);
         TERRAIN_GEN_BUS.post(scattered);
         MapGenScatteredFeaturesEmpty scatteredGen = (MapGenScatteredFeaturesEmpty) scattered.getNewGen();
         for (Biome biome : new Biome[] { Biomes.field_76780_h, Biomes.field_76769_d }) {
             scatteredGen.func_186125_a(new World(false, new BiomeProvider(biome)), 0, 0, new ChunkPrimer());
-            show("J5 scattered feature in a " + (biome == Biomes.field_76780_h ? "swamp" : "desert"),
+            show("scattered feature in a " + (biome == Biomes.field_76780_h ? "swamp" : "desert"),
                     scatteredGen.func_75047_a(0, 0) ? "may start" : "refused");
         }
-        show("J6 decoration denied", denied(DecorateBiomeEvent.Decorate.EventType.values(), DecorateBiomeEvent.Decorate::new));
-        show("J6 population denied", denied(PopulateChunkEvent.Populate.EventType.values(), PopulateChunkEvent.Populate::new));
+        show("decoration denied", denied(DecorateBiomeEvent.Decorate.EventType.values(), DecorateBiomeEvent.Decorate::new));
+        show("population denied", denied(PopulateChunkEvent.Populate.EventType.values(), PopulateChunkEvent.Populate::new));
 
         ChunkPrimer primer = new ChunkPrimer();
         primer.func_177855_a(0, 0, 0, block("minecraft:cobblestone").func_176223_P());
         primer.func_177855_a(0, 1, 0, block("minecraft:stone").func_176223_P());
         EVENT_BUS.post(new ChunkGeneratorEvent.ReplaceBiomeBlocks(primer));
-        show("J7 primer after generation", Arrays.asList(name(primer.func_177856_a(0, 0, 0)), name(primer.func_177856_a(0, 1, 0))));
+        show("primer after generation", Arrays.asList(name(primer.func_177856_a(0, 0, 0)), name(primer.func_177856_a(0, 1, 0))));
         for (World chunkWorld : new World[] { world, new World(true, new BiomeProvider(Biomes.field_76780_h)) }) {
             chunkWorld.func_180501_a(new BlockPos(1, 64, 1), block("minecraft:cobblestone").func_176223_P(), 2);
             chunkWorld.func_180501_a(new BlockPos(1, 65, 1), block("minecraft:stone").func_176223_P(), 2);
             EVENT_BUS.post(new PopulateChunkEvent.Post(chunkWorld, 0, 0));
-            show("J7 " + (chunkWorld.field_72995_K ? "client" : "server") + " chunk after population",
+            show((chunkWorld.field_72995_K ? "client" : "server") + " chunk after population",
                     Arrays.asList(name(chunkWorld.func_180495_p(new BlockPos(1, 64, 1))), name(chunkWorld.func_180495_p(new BlockPos(1, 65, 1)))));
         }
 
         for (String placed : new String[] { "minecraft:cobblestone", "minecraft:stone" }) {
-            show("J8 placing " + placed, allowed(EVENT_BUS, new BlockEvent.PlaceEvent(block(placed).func_176223_P())));
+            show("placing " + placed, allowed(EVENT_BUS, new BlockEvent.PlaceEvent(block(placed).func_176223_P())));
         }
-        show("J8 multi-placing minecraft:cobblestone",
+        show("multi-placing minecraft:cobblestone",
                 allowed(EVENT_BUS, new BlockEvent.MultiPlaceEvent(block("minecraft:cobblestone").func_176223_P())));
         List<ItemStack> harvested = new ArrayList<>(Arrays.asList(stack("minecraft:cobblestone"), stack("minecraft:stone")));
         EVENT_BUS.post(new BlockEvent.HarvestDropsEvent(harvested));
-        show("J8 block drops left of cobblestone and stone", names(harvested));
+        show("block drops left of cobblestone and stone", names(harvested));
         List<EntityItem> mobDrops = new ArrayList<>(Arrays.asList(
                 new EntityItem(world, stack("minecraft:bread")), new EntityItem(world, stack("minecraft:wheat"))));
         EVENT_BUS.post(new LivingDropsEvent(mobDrops));
@@ -143,8 +143,8 @@ public class DisableAnythingExample {
         for (EntityItem drop : mobDrops) {
             mobDropsLeft.add(drop.func_92059_d());
         }
-        show("J8 mob drops left of bread and wheat", names(mobDropsLeft));
-        show("J8 picking up bread", allowed(EVENT_BUS, new EntityItemPickupEvent(new EntityItem(world, stack("minecraft:bread")))));
+        show("mob drops left of bread and wheat", names(mobDropsLeft));
+        show("picking up bread", allowed(EVENT_BUS, new EntityItemPickupEvent(new EntityItem(world, stack("minecraft:bread")))));
 
         List<String> inCreative = new ArrayList<>();
         for (Item item : ForgeRegistries.ITEMS) {
@@ -152,16 +152,16 @@ public class DisableAnythingExample {
                 inCreative.add(item.getRegistryName().toString());
             }
         }
-        show("J9 creative menu", inCreative);
+        show("creative menu", inCreative);
         List<String> recipes = new ArrayList<>();
         for (IRecipe recipe : ForgeRegistries.RECIPES) {
             recipes.add(recipe.getRegistryName().toString());
         }
-        show("J10 crafting recipes", recipes);
+        show("crafting recipes", recipes);
         List<String> smelting = new ArrayList<>();
         FurnaceRecipes.func_77602_a().func_77599_b().forEach((in, out) -> smelting.add(names(Arrays.asList(in, out)).replace(", ", " -> ")));
-        show("J10 smelting recipes", smelting);
-        show("J11 hidden by JEI", hiddenByJei);
+        show("smelting recipes", smelting);
+        show("hidden by JEI", hiddenByJei);
     }
 
     /**

@@ -111,7 +111,7 @@ public class DisableAnythingModTest {
         return event.getNewGen();
     }
 
-    // J1: config
+    // Config
 
     @Test
     public void firstStartWritesEveryCategoryWithItsComment() throws IOException {
@@ -138,7 +138,7 @@ public class DisableAnythingModTest {
         assertFalse(DisableConfig.isMobDisabled("minecraft:pig"));
     }
 
-    // J2, J3: mobs and experience orbs
+    // Mobs and experience orbs
 
     @Test
     public void listedMobsNeverJoinTheWorld() throws IOException {
@@ -162,7 +162,7 @@ public class DisableAnythingModTest {
         assertFalse(EVENT_BUS.post(new EntityJoinWorldEvent(new EntityXPOrb(null))));
     }
 
-    // J4: hunger
+    // Hunger
 
     @Test
     public void hungerOffStopsStarvationKeepsFoodUpAndHidesTheFoodBarOnAClientOnly() throws IOException {
@@ -185,7 +185,7 @@ public class DisableAnythingModTest {
         assertTrue(EVENT_BUS.post(new RenderGameOverlayEvent.Pre(food)));
     }
 
-    // J5: structures
+    // Structures
 
     @Test
     public void eachStructureKeywordAndAliasSwapsInItsEmptyGenerator() throws Exception {
@@ -243,7 +243,7 @@ public class DisableAnythingModTest {
         }
     }
 
-    // J6: decoration
+    // Decoration
 
     @Test
     public void listedDecorationIsDenied() throws IOException {
@@ -263,7 +263,7 @@ public class DisableAnythingModTest {
         assertEquals(Event.Result.DEFAULT, dungeon.getResult());
     }
 
-    // J7: blocks in new terrain
+    // Blocks in new terrain
 
     @Test
     public void listedBlocksAreClearedFromNewTerrainAndFromPopulatedChunksOnTheServer() throws IOException {
@@ -286,7 +286,7 @@ public class DisableAnythingModTest {
         assertSame(block("minecraft:cobblestone"), client.func_180495_p(pos).func_177230_c());
     }
 
-    // J8, J9: placing, drops, pickup and the creative menu
+    // Placing, drops, pickup and the creative menu
 
     @Test
     public void listedBlocksAndItemsCannotBePlacedDroppedOrPickedUp() throws IOException {
@@ -319,7 +319,7 @@ public class DisableAnythingModTest {
         assertNotNull(stack("minecraft:wheat").func_77973_b().func_77640_w());
     }
 
-    // J10: recipes
+    // Recipes
 
     @Test
     public void recipesListedByNameOrUsingOrMakingDisabledContentAreRemoved() throws IOException {
@@ -337,7 +337,7 @@ public class DisableAnythingModTest {
         assertEquals("minecraft:stonebrick", names(new ArrayList<>(FurnaceRecipes.func_77602_a().func_77599_b().keySet())));
     }
 
-    // J11: JEI
+    // JEI
 
     @Test
     public void disabledItemsAndAllTheirVariantsAreBlacklistedFromJei() throws IOException {
